@@ -1,0 +1,28 @@
+package solvato;
+
+/**
+ * Toggles button U on every message for player 1 or 2, so a press and release toggle twice.
+ */
+final class ToggleUButtonAction extends MidiActionHandler {
+
+	ToggleUButtonAction(final MixerConsole mixer) {
+		super();
+	}
+
+	@Override
+	public final void actionPerformed(final MidiControlMessage m, final int player) {
+		final int data2 = m.getValue();
+		SelectableControl button = null;
+
+    	if (player == 1){
+    		button = AudioServices.getInstance().console1.getButtonU();
+		} else if (player == 2) {
+			button = AudioServices.getInstance().console2.getButtonU();
+		}
+
+		if (button != null) {
+				button.setSelected(!button.isSelected());
+		}
+	}
+
+}
