@@ -79,9 +79,8 @@ public final class SetupDialog extends JDialog implements ActionListener {
         this.getContentPane().add(panel);
         panel.setLayout(new TableLayout(size));
         String actionKey = "cancel";
-        // WHEN_FOCUSED binds Escape only while this panel itself holds focus, not while one of its
-        // child components does.
-        InputMap inputMap = panel.getInputMap(JComponent.WHEN_FOCUSED);
+        // WHEN_IN_FOCUSED_WINDOW binds Escape while any component of the dialog holds focus.
+        InputMap inputMap = panel.getInputMap(JComponent.WHEN_IN_FOCUSED_WINDOW);
         KeyStroke key = KeyStroke.getKeyStroke(KeyEvent.VK_ESCAPE, 0);
         inputMap.put(key, actionKey);
         ActionMap actionMap = panel.getActionMap();
@@ -91,8 +90,6 @@ public final class SetupDialog extends JDialog implements ActionListener {
         // clicks its buttons.
         this.navigationPanel = this.createNavigationPanel();
         panel.add(navigationPanel, "0,0,0,1");
-        // Built before createButtonPanel, so okButton is still null when createCardPanel registers
-        // it as the default button.
         this.cardPanel = this.createCardPanel();
         panel.add(cardPanel, "1,0");
         this.buttonPanel = this.createButtonPanel();
@@ -103,6 +100,14 @@ public final class SetupDialog extends JDialog implements ActionListener {
 
         // select the last activated tab
         openLastSetupCard();
+    }
+
+    // Enter presses OK. Set on every showing once the button bar is built, because dispose
+    // clears the default button (JButton.removeNotify) and the dialog is shown again later.
+    @Override
+    public void addNotify() {
+        super.addNotify();
+        this.getRootPane().setDefaultButton(okButton);
     }
 
     // restore last open card
@@ -172,11 +177,6 @@ public final class SetupDialog extends JDialog implements ActionListener {
         cardLayout.setHgap(10);
         cardLayout.setVgap(10);
         jpanel.setLayout(cardLayout);
-        // okButton is not yet built when this runs from the constructor, so this sets a null
-        // default button.
-        if (this.getRootPane() != null) {
-            this.getRootPane().setDefaultButton(okButton);
-        }
         return jpanel;
     }
 

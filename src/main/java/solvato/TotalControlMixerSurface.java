@@ -7,7 +7,7 @@ import javax.sound.midi.Receiver;
 /** 
  * MIDI mapping of the TotalControl device.
  */
-public final class TotalControlMixerSurface extends MidiDeviceBase {
+public final class TotalControlMixerSurface extends MixerConsole {
 
 	static {
 		// These messages are built and dropped unreferenced; any side effect lives in the
@@ -95,7 +95,7 @@ public final class TotalControlMixerSurface extends MidiDeviceBase {
 		// Overrides whatever channel the base constructor set, so it must follow super().
 		channel = 15;
 
-		MidiPreferences_TotalControl.getInstance();
+		preferences = MidiPreferences_TotalControl.getInstance();
 		
 		// The pitch timer is created before any listener is attached, so listeners can fire with
 		// it present.

@@ -1,0 +1,6 @@
+package solvato;
+
+import javax.swing.JPanel;
+
+final class ButtonBarPanel extends JPanel {
+}

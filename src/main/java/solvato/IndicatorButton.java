@@ -1,0 +1,7 @@
+package solvato;
+
+final class IndicatorButton extends SelectableControl {
+	IndicatorButton(String text) {
+		super(text);
+	}
+}

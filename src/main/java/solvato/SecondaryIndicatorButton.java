@@ -1,0 +1,7 @@
+package solvato;
+
+final class SecondaryIndicatorButton extends SelectableControl {
+	SecondaryIndicatorButton(String text) {
+		super(text);
+	}
+}

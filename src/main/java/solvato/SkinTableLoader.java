@@ -1,0 +1,24 @@
+package solvato;
+
+import javax.swing.SwingWorker;
+
+// scans the skin folder off the event thread, then tells the table on it
+final class SkinTableLoader extends SwingWorker<Object, Object> {
+    private SkinTableModel model;
+
+    SkinTableLoader(SkinTableModel model0) {
+        model = model0;
+        execute();
+    }
+
+    @Override
+    protected final Object doInBackground() {
+        model.reload();
+        return null;
+    }
+
+    @Override
+    protected final void done() {
+        model.fireTableDataChanged();
+    }
+}

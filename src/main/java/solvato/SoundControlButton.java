@@ -1,0 +1,7 @@
+package solvato;
+
+final class SoundControlButton extends SelectableControl {
+	SoundControlButton(String text) {
+		super(text);
+	}
+}
