@@ -31,8 +31,8 @@ final class SkinSelectionListener implements ListSelectionListener {
             // update skin info panel
             table.owner.selectedSkin = skininfo;
             // A width of 150 with a height of -1 scales the preview while keeping its aspect
-            // ratio.
-            table.owner.previewLabel.setIcon(new ImageIcon((new ImageIcon(skininfo.imageUrl)).getImage().getScaledInstance(150, -1, Image.SCALE_SMOOTH)));
+            // ratio; a skin without a preview address (no image, or its read failed) shows none.
+            table.owner.previewLabel.setIcon(skininfo.imageUrl == null ? null : new ImageIcon((new ImageIcon(skininfo.imageUrl)).getImage().getScaledInstance(150, -1, Image.SCALE_SMOOTH)));
             table.owner.nameField.setText(skininfo.name);
             table.owner.authorField.setText(skininfo.author);
             table.owner.licenceField.setText(skininfo.licence);
@@ -40,8 +40,8 @@ final class SkinSelectionListener implements ListSelectionListener {
             table.owner.descriptionField.setText(skininfo.description);
             table.owner.versionField.setText(skininfo.version);
             table.owner.sizeField.setText(skininfo.size);
-            // A null variants vector reaches DefaultComboBoxModel when the read failed.
-            table.owner.variantComboBox.setModel(new DefaultComboBoxModel(skininfo.variants));
+            // The variants vector is null when the read failed: the combo box is then empty.
+            table.owner.variantComboBox.setModel(skininfo.variants == null ? new DefaultComboBoxModel() : new DefaultComboBoxModel(skininfo.variants));
         }
     }
 }

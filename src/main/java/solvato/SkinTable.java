@@ -61,9 +61,11 @@ public final class SkinTable extends BaseSkinTable {
     }
 
     /**
-     * Returns null when nothing is selected, since getSkinAt maps -1 to null.
+     * Returns null when nothing is selected, since getSkinAt maps -1 to null; a selected view row
+     * is turned into its model row, as the table may be sorted.
      */
     public final SkinInfo getSelectedSkin() {
-        return model.getSkinAt(getSelectedRow());
+        int row = getSelectedRow();
+        return model.getSkinAt(row == -1 ? -1 : convertRowIndexToModel(row));
     }
 }

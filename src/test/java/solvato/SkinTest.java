@@ -13,6 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import javax.imageio.ImageIO;
+import javax.swing.SortOrder;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -96,6 +97,24 @@ public class SkinTest {
         // a double click takes the same rule
         edt(() -> panel.loadSelectedSkin());
         assertNull(prefs.getCurrentSkinFile());
+    }
+
+    @Test
+    public void aSortedTableShowsTheDetailsOfTheSelectedRowEvenAnUnreadableSkin() throws Exception {
+        skin("a.skin", "Alpha", "");
+        skin("b.skin", "Beta", "");
+        Files.writeString(new File(folder.getRoot(), "broken.skin").toPath(), "name=\\u12G4");
+        openPanel(3);
+        // by name, descending: broken.skin, Beta, Alpha; the model holds them the other way round
+        edt(() -> {
+            panel.table.setSortOrder(0, SortOrder.DESCENDING);
+            panel.table.selectRow(1);
+        });
+        assertEquals("Beta", panel.nameField.getText());
+        edt(() -> panel.table.selectRow(0));
+        assertEquals("broken.skin", panel.nameField.getText());
+        assertNull(panel.previewLabel.getIcon());
+        assertEquals(0, panel.variantComboBox.getItemCount());
     }
 
     @Test
