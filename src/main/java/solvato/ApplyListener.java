@@ -10,8 +10,8 @@ import java.awt.event.ActionListener;
 final class ApplyListener implements ActionListener {
     private SetupDialog dialog;
 
-    ApplyListener(SetupDialog dialog0) {
-        dialog = dialog0;
+    ApplyListener(SetupDialog dialog) {
+        this.dialog = dialog;
     }
 
     public final void actionPerformed(ActionEvent actionEvent) {

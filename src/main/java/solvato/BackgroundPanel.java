@@ -11,9 +11,9 @@ import javax.swing.JPanel;
 final class BackgroundPanel extends JPanel {
     private Image image;
 
-    BackgroundPanel(SetupDialog dialog, Image image0) {
+    BackgroundPanel(SetupDialog dialog, Image image) {
         super();
-        image = image0;
+        this.image = image;
     }
 
     @Override

@@ -11,9 +11,9 @@ import javax.swing.AbstractAction;
 final class CancelAction extends AbstractAction {
     private SetupDialog dialog;
 
-    CancelAction(SetupDialog dialog0) {
+    CancelAction(SetupDialog dialog) {
         super();
-        dialog = dialog0;
+        this.dialog = dialog;
     }
 
     public final void actionPerformed(ActionEvent actionEvent) {

@@ -10,8 +10,8 @@ import java.awt.event.ActionListener;
 final class CancelListener implements ActionListener {
     private SetupDialog dialog;
 
-    CancelListener(SetupDialog dialog0) {
-        dialog = dialog0;
+    CancelListener(SetupDialog dialog) {
+        this.dialog = dialog;
     }
 
     public final void actionPerformed(ActionEvent actionEvent) {

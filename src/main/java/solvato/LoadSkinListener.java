@@ -7,8 +7,8 @@ import java.awt.event.ActionListener;
 final class LoadSkinListener implements ActionListener {
     private Um25SkinningOptionsPanel panel;
 
-    LoadSkinListener(Um25SkinningOptionsPanel panel0) {
-        panel = panel0;
+    LoadSkinListener(Um25SkinningOptionsPanel panel) {
+        this.panel = panel;
     }
 
     public final void actionPerformed(ActionEvent actionEvent) {

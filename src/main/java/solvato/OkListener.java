@@ -9,8 +9,8 @@ import java.awt.event.ActionListener;
 final class OkListener implements ActionListener {
     private SetupDialog dialog;
 
-    OkListener(SetupDialog dialog0) {
-        dialog = dialog0;
+    OkListener(SetupDialog dialog) {
+        this.dialog = dialog;
     }
 
     public final void actionPerformed(ActionEvent actionEvent) {

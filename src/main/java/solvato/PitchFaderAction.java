@@ -14,25 +14,25 @@ final class PitchFaderAction extends MidiActionHandler {
 	}
 
 	@Override
-	public final void actionPerformed(final MidiControlMessage m, final int ifaceId) {
+	public final void actionPerformed(final MidiControlMessage m, final int player) {
 		final int value = m.getValue();
-		// Assumes ifaceId names an existing player; otherwise the slider call fails.
-		final SoundPlayerPanel soundPlayer = mixer.getSoundPlayerPanelByPlayerID(ifaceId);
+		// Assumes the player exists; otherwise the slider call fails.
+		final SoundPlayerPanel soundPlayer = mixer.getSoundPlayerPanelByPlayerID(player);
 
 		soundPlayer.pitchSlider.setValue(value, true);
 
 		// 63 is the fader's centre position
 		if (value == 63) {
-			if (ifaceId == 1) {
-				mixer.sendMidiOut(TotalControlMixerSurface.ledPitchBendUp, true);
-			} else if (ifaceId == 2) {
-				mixer.sendMidiOut(TotalControlMixerSurface.ledPitchBendDown, true);
+			if (player == 1) {
+				mixer.sendMidiOut(TotalControlMixerSurface.ledPrimaryPitchCentre, true);
+			} else if (player == 2) {
+				mixer.sendMidiOut(TotalControlMixerSurface.ledSecondaryPitchCentre, true);
 			}
 		} else {
-			if (ifaceId == 1) {
-				mixer.sendMidiOut(TotalControlMixerSurface.ledPitchBendUp, false);
-			} else if (ifaceId == 2) {
-				mixer.sendMidiOut(TotalControlMixerSurface.ledPitchBendDown, false);
+			if (player == 1) {
+				mixer.sendMidiOut(TotalControlMixerSurface.ledPrimaryPitchCentre, false);
+			} else if (player == 2) {
+				mixer.sendMidiOut(TotalControlMixerSurface.ledSecondaryPitchCentre, false);
 			}
 		}
 	}

@@ -172,12 +172,12 @@ public final class SetupDialog extends JDialog implements ActionListener {
 
     // creates the panel where all settings cards are shown
     private JPanel createCardPanel() {
-        JPanel jpanel = new JPanel();
+        JPanel panel = new JPanel();
         CardLayout cardLayout = new CardLayout();
         cardLayout.setHgap(10);
         cardLayout.setVgap(10);
-        jpanel.setLayout(cardLayout);
-        return jpanel;
+        panel.setLayout(cardLayout);
+        return panel;
     }
 
     // create navigation buttons

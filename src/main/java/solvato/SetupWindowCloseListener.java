@@ -7,9 +7,9 @@ import java.awt.event.WindowEvent;
 final class SetupWindowCloseListener extends WindowAdapter {
     private SetupDialog dialog;
 
-    SetupWindowCloseListener(SetupDialog dialog0) {
+    SetupWindowCloseListener(SetupDialog dialog) {
         super();
-        dialog = dialog0;
+        this.dialog = dialog;
     }
 
     @Override

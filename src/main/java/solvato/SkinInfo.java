@@ -37,12 +37,12 @@ public final class SkinInfo extends JComponent {
     // variants offered in the combo box
     Vector variants;
 
-    public SkinInfo(File file0) {
+    public SkinInfo(File file) {
         isDemo = false;
         isIncompatible = false;
         isPremium = false;
         isSupported = false;
-        file = file0;
+        this.file = file;
         // only load the skin name first
         this.loadName();
 

@@ -11,8 +11,8 @@ import javax.swing.event.TableModelListener;
 final class SkinListReloadListener implements TableModelListener, Runnable {
     private Um25SkinningOptionsPanel panel;
 
-    SkinListReloadListener(Um25SkinningOptionsPanel panel0) {
-        panel = panel0;
+    SkinListReloadListener(Um25SkinningOptionsPanel panel) {
+        this.panel = panel;
     }
 
     public final void tableChanged(TableModelEvent tableModelEvent) {

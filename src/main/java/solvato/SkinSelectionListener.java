@@ -10,8 +10,8 @@ import javax.swing.event.ListSelectionListener;
 final class SkinSelectionListener implements ListSelectionListener {
     private SkinTable table;
 
-    SkinSelectionListener(SkinTable table0) {
-        table = table0;
+    SkinSelectionListener(SkinTable table) {
+        this.table = table;
     }
 
     public final void valueChanged(ListSelectionEvent listSelectionEvent) {

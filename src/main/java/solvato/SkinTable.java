@@ -18,10 +18,10 @@ public final class SkinTable extends BaseSkinTable {
     Logger logger;
     Um25SkinningOptionsPanel owner;
 
-    public SkinTable(Um25SkinningOptionsPanel owner0) {
+    public SkinTable(Um25SkinningOptionsPanel owner) {
         logger = Logger.getLogger(this.getClass().getName());
         Bootstrap.initialize();
-        owner = owner0;
+        this.owner = owner;
         setFocusable(false);
         model = new SkinTableModel();
         setModel(model);
@@ -36,11 +36,11 @@ public final class SkinTable extends BaseSkinTable {
             highlighter
         });
         Translator.initialize();
-        JTableHeader jtableheader = getTableHeader();
-        jtableheader.setBackground(Theme.headerBackground);
-        jtableheader.setForeground(Theme.headerForeground);
-        jtableheader.setReorderingAllowed(true);
-        jtableheader.setFont(Theme.getInstance().headerFont);
+        JTableHeader header = getTableHeader();
+        header.setBackground(Theme.headerBackground);
+        header.setForeground(Theme.headerForeground);
+        header.setReorderingAllowed(true);
+        header.setFont(Theme.getInstance().headerFont);
         setGridColor(Color.white);
         setShowHorizontalLines(false);
         TableStyler.apply(this, 10);

@@ -6,8 +6,8 @@ import javax.swing.SwingWorker;
 final class SkinTableLoader extends SwingWorker<Object, Object> {
     private SkinTableModel model;
 
-    SkinTableLoader(SkinTableModel model0) {
-        model = model0;
+    SkinTableLoader(SkinTableModel model) {
+        this.model = model;
         execute();
     }
 

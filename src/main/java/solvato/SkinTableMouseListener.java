@@ -6,9 +6,9 @@ import java.awt.event.MouseEvent;
 final class SkinTableMouseListener extends MouseAdapter {
     private SkinTable table;
 
-    SkinTableMouseListener(SkinTable table0) {
+    SkinTableMouseListener(SkinTable table) {
         super();
-        table = table0;
+        this.table = table;
     }
 
     @Override

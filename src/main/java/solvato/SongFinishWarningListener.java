@@ -19,7 +19,7 @@ final class SongFinishWarningListener implements ItemListener
 		}
 
 
-		public final void itemStateChanged(ItemEvent arg0)
+		public final void itemStateChanged(ItemEvent event)
 		{
 			// The event can fire while the panel is still being built and before these controls
 			// exist. In that case the method does nothing.

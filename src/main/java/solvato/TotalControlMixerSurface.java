@@ -38,7 +38,7 @@ public final class TotalControlMixerSurface extends MixerConsole {
 	public static final MidiControlMessage ledSecondaryCueMix = new MidiControlMessage(0, MidiCommand.CONTROL, 50);
 
 	static {
-		// Built and dropped like the block above; controller 48 is the first one clearClearAllLeds
+		// Built and dropped like the block above; controller 48 is the first one clearAllLeds
 		// resets.
 		new MidiControlMessage(0, MidiCommand.CONTROL, 48);
 	}
@@ -71,11 +71,10 @@ public final class TotalControlMixerSurface extends MixerConsole {
 	public static final MidiControlMessage ledPrimaryHotCue = new MidiControlMessage(0, MidiCommand.CONTROL, 65);
 	
 	/**
-	 * Despite the names, PitchFaderAction lights this one for player 1's pitch centre and
-	 * ledPitchBendDown for player 2's.
+	 * PitchFaderAction lights these while player 1's and player 2's pitch fader sits at its centre.
 	 */
-	public static final MidiControlMessage ledPitchBendUp = new MidiControlMessage(0, MidiCommand.CONTROL, 52);
-	public static final MidiControlMessage ledPitchBendDown = new MidiControlMessage(0, MidiCommand.CONTROL, 67);
+	public static final MidiControlMessage ledPrimaryPitchCentre = new MidiControlMessage(0, MidiCommand.CONTROL, 52);
+	public static final MidiControlMessage ledSecondaryPitchCentre = new MidiControlMessage(0, MidiCommand.CONTROL, 67);
 	
 	protected FaderControl playerOneFader, playerTwoFader;
 

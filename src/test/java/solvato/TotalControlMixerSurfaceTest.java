@@ -151,8 +151,8 @@ public class TotalControlMixerSurfaceTest {
 		assertEquals(0, slider.getValue());
 		send(surface, 15, controller(PREFS, MidiActions.ACTION_SP_PITCH_FADER, 1), 100);
 		assertTrue(slider.getValue() > 0);
-		assertEquals(Arrays.asList(cc(TotalControlMixerSurface.ledPitchBendUp, 127),
-				cc(TotalControlMixerSurface.ledPitchBendUp, 0)), out.sent);
+		assertEquals(Arrays.asList(cc(TotalControlMixerSurface.ledPrimaryPitchCentre, 127),
+				cc(TotalControlMixerSurface.ledPrimaryPitchCentre, 0)), out.sent);
 
 		slider.setValue(0);
 		int up = controller(PREFS, MidiActions.ACTION_SP_PITCH_VALUE_UP, 1);
