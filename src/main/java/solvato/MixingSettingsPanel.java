@@ -86,7 +86,6 @@ public final class MixingSettingsPanel extends SettingsPanelBase
 			soundPlayerTaskPane.setTitle(this.translator
 				.translate("setup/mixing/soundplayer/jlabel[@id='soundplayer']/label"));
 			JPanel soundPlayerPanel = soundPlayerTaskPane;
-			MixingSettingsPanel mixingSettingsPanel = this;
 			// In TableLayout, -2 means preferred size and -1 means fill the remaining space. The
 			// columns are label, a 15 px gap, a 55 px spinner column and filler. There are fifteen
 			// preferred-height rows, one for each row index 0 to 14 used below.
@@ -102,137 +101,136 @@ public final class MixingSettingsPanel extends SettingsPanelBase
 			NumberSpinnerModel spinnerNumberModel = new NumberSpinnerModel(
 				Integer.valueOf(this.settings.getFrameSearchLength()), Integer.valueOf(1), null,
 				Integer.valueOf(1));
-			mixingSettingsPanel.frameSearchSpinner = new NumberSpinner();
-			mixingSettingsPanel.frameSearchSpinner.setModel(spinnerNumberModel);
-			mixingSettingsPanel.frameSearchSpinner.setValue(this.settings.getFrameSearchLength());
-			soundPlayerPanel.add(mixingSettingsPanel.frameSearchSpinner, "2,0");
+			this.frameSearchSpinner = new NumberSpinner();
+			this.frameSearchSpinner.setModel(spinnerNumberModel);
+			this.frameSearchSpinner.setValue(this.settings.getFrameSearchLength());
+			soundPlayerPanel.add(this.frameSearchSpinner, "2,0");
 			soundPlayerPanel.add(new LabelField(this.translator
 				.getString("setup/mixing/soundplayer/jlabel[@id='pitchRange']/label")), "0,1");
 			// The pitch range is limited to 1..100 in steps of 1.
 			spinnerNumberModel = new NumberSpinnerModel(
 				this.settings.getPitchRange(), 1, 100, 1);
-			mixingSettingsPanel.pitchRangeSpinner = new NumberSpinner();
-			mixingSettingsPanel.pitchRangeSpinner.setModel(spinnerNumberModel);
-			soundPlayerPanel.add(mixingSettingsPanel.pitchRangeSpinner, "2,1");
+			this.pitchRangeSpinner = new NumberSpinner();
+			this.pitchRangeSpinner.setModel(spinnerNumberModel);
+			soundPlayerPanel.add(this.pitchRangeSpinner, "2,1");
 			soundPlayerPanel.add(new LabelField(this.translator
 				.getString("setup/mixing/soundplayer/jlabel[@id='pitchMajorIncrement']/label")), "0,2");
 			// The major increment ranges from 0.01 to 100 and moves in steps of 0.05. The minor
 			// increment below has the same range but a finer step of 0.01.
 			spinnerNumberModel = new NumberSpinnerModel(this.settings.getPitchMajorIncrement(),
 				0.01d, 100.0d, 0.05d);
-			mixingSettingsPanel.pitchMajorIncrementSpinner = new NumberSpinner();
-			mixingSettingsPanel.pitchMajorIncrementSpinner.setModel(spinnerNumberModel);
-			soundPlayerPanel.add(mixingSettingsPanel.pitchMajorIncrementSpinner, "2,2");
+			this.pitchMajorIncrementSpinner = new NumberSpinner();
+			this.pitchMajorIncrementSpinner.setModel(spinnerNumberModel);
+			soundPlayerPanel.add(this.pitchMajorIncrementSpinner, "2,2");
 			soundPlayerPanel.add(new LabelField(this.translator
 				.getString("setup/mixing/soundplayer/jlabel[@id='pitchMinorIncrement']/label")), "0,3");
 			spinnerNumberModel = new NumberSpinnerModel(this.settings.getPitchMinorIncrement(),
 				0.01d, 100.0d, 0.01d);
-			mixingSettingsPanel.pitchMinorIncrementSpinner = new NumberSpinner();
-			mixingSettingsPanel.pitchMinorIncrementSpinner.setModel(spinnerNumberModel);
-			soundPlayerPanel.add(mixingSettingsPanel.pitchMinorIncrementSpinner, "2,3");
-			(mixingSettingsPanel.resetPitchOnLoadCheckBox = new CheckBoxField(
+			this.pitchMinorIncrementSpinner = new NumberSpinner();
+			this.pitchMinorIncrementSpinner.setModel(spinnerNumberModel);
+			soundPlayerPanel.add(this.pitchMinorIncrementSpinner, "2,3");
+			(this.resetPitchOnLoadCheckBox = new CheckBoxField(
 				this.translator
 					.translate("setup/mixing/soundplayer/jlabel[@id='resetPitchOnLoad']/label")))
 				.setSelected(this.settings.isResetPitchOnLoad());
 			// "0,4,3,4" makes the check box span columns 0 through 3 of row 4, so the long label
 			// is not squeezed into the label column.
-			soundPlayerPanel.add(mixingSettingsPanel.resetPitchOnLoadCheckBox, "0,4,3,4");
-			(mixingSettingsPanel.resetEQOnLoadCheckBox = new CheckBoxField(
+			soundPlayerPanel.add(this.resetPitchOnLoadCheckBox, "0,4,3,4");
+			(this.resetEQOnLoadCheckBox = new CheckBoxField(
 				this.translator
 					.translate("setup/mixing/soundplayer/jlabel[@id='resetEQOnLoad']/label")))
 				.setSelected(this.settings.isResetEQOnLoad());
-			soundPlayerPanel.add(mixingSettingsPanel.resetEQOnLoadCheckBox, "0,5,3,5");
-			mixingSettingsPanel.songFinishWarningCheckBox = new CheckBoxField(
+			soundPlayerPanel.add(this.resetEQOnLoadCheckBox, "0,5,3,5");
+			this.songFinishWarningCheckBox = new CheckBoxField(
 				this.translator
 					.getString("setup/mixing/soundplayer/jlabel[@id='enableSongFinishWarning']/label"));
 			// The listener is attached before the stored value is applied at the next setSelected.
 			// At that point the time spinner and its label do not exist yet, which is why the
 			// listener checks both for null.
-			mixingSettingsPanel.songFinishWarningCheckBox
-				.addItemListener(new SongFinishWarningListener(mixingSettingsPanel));
+			this.songFinishWarningCheckBox
+				.addItemListener(new SongFinishWarningListener(this));
 			// When feature 10 is unavailable, the check box is disabled and its label gets an
 			// edition suffix.
 			if (!Edition.isFeatureAvailable(10))
 			{
-				mixingSettingsPanel.songFinishWarningCheckBox.setEnabled(false);
-				mixingSettingsPanel.songFinishWarningCheckBox.setText(mixingSettingsPanel.songFinishWarningCheckBox
+				this.songFinishWarningCheckBox.setEnabled(false);
+				this.songFinishWarningCheckBox.setText(this.songFinishWarningCheckBox
 					.getText()
 					+ " (only "
 					+ "DeckStar Lite"
 					+ "/" + "DeckStar Studio" + ")");
-				mixingSettingsPanel.songFinishWarningCheckBox.setSelected(false);
+				this.songFinishWarningCheckBox.setSelected(false);
 			}
-			mixingSettingsPanel.songFinishWarningCheckBox
+			this.songFinishWarningCheckBox
 				.setSelected(this.settings.isSoundPlayerSongFinishWarningEnabled());
-			soundPlayerPanel.add(mixingSettingsPanel.songFinishWarningCheckBox, "0,6,3,6");
+			soundPlayerPanel.add(this.songFinishWarningCheckBox, "0,6,3,6");
 			// The leading spaces indent this label under the check box it depends on.
-			mixingSettingsPanel.songFinishWarningLabel = new LabelField("      "
+			this.songFinishWarningLabel = new LabelField("      "
 				+ this.translator
 					.getString("setup/mixing/soundplayer/jlabel[@id='songFinishWarning']/label"));
-			soundPlayerPanel.add(mixingSettingsPanel.songFinishWarningLabel, "0,7");
+			soundPlayerPanel.add(this.songFinishWarningLabel, "0,7");
 			// The warning time is limited to 1..120 in steps of 1.
 			spinnerNumberModel = new NumberSpinnerModel(
 				this.settings.getSoundPlayerSongFinishWarningTime(), 1, 120, 1);
-			mixingSettingsPanel.songFinishWarningTimeSpinner = new NumberSpinner();
-			mixingSettingsPanel.songFinishWarningTimeSpinner.setModel(spinnerNumberModel);
-			soundPlayerPanel.add(mixingSettingsPanel.songFinishWarningTimeSpinner, "2,7");
+			this.songFinishWarningTimeSpinner = new NumberSpinner();
+			this.songFinishWarningTimeSpinner.setModel(spinnerNumberModel);
+			soundPlayerPanel.add(this.songFinishWarningTimeSpinner, "2,7");
 			// The enabled state is set explicitly here because the listener returned early when
 			// the check box was selected above. With the feature available, the spinner and label
 			// follow the stored warning flag.
 			if (!Edition.isFeatureAvailable(10))
 			{
-				mixingSettingsPanel.songFinishWarningTimeSpinner.setEnabled(false);
-				mixingSettingsPanel.songFinishWarningLabel.setEnabled(false);
+				this.songFinishWarningTimeSpinner.setEnabled(false);
+				this.songFinishWarningLabel.setEnabled(false);
 			} else
 			{
-				mixingSettingsPanel.songFinishWarningTimeSpinner
+				this.songFinishWarningTimeSpinner
 					.setEnabled(this.settings.isSoundPlayerSongFinishWarningEnabled());
-				mixingSettingsPanel.songFinishWarningLabel
+				this.songFinishWarningLabel
 					.setEnabled(this.settings.isSoundPlayerSongFinishWarningEnabled());
 			}
-			(mixingSettingsPanel.interruptConfirmCheckBox = new CheckBoxField(
+			(this.interruptConfirmCheckBox = new CheckBoxField(
 				this.translator
 					.translate("setup/mixing/soundplayer/jlabel[@id='showPlayingInterruptConfirmation']/label")))
 				.setSelected(this.settings.isShowPlayerInterruptConfirmation());
-			soundPlayerPanel.add(mixingSettingsPanel.interruptConfirmCheckBox, "0,8,3,8");
-			(mixingSettingsPanel.loadTracksOnlyIfStoppedCheckBox = new CheckBoxField(
+			soundPlayerPanel.add(this.interruptConfirmCheckBox, "0,8,3,8");
+			(this.loadTracksOnlyIfStoppedCheckBox = new CheckBoxField(
 				this.translator
 					.translate("setup/mixing/soundplayer/jlabel[@id='loadTracksOnlyIfPlayerIsStopped']/label")))
 				.setSelected(this.settings.sp_isLoadTracksOnlyIfPlayerIsStopped());
-			soundPlayerPanel.add(mixingSettingsPanel.loadTracksOnlyIfStoppedCheckBox, "0,9,3,9");
-			(mixingSettingsPanel.startPlayerOnDoubleClickCheckBox = new CheckBoxField(
+			soundPlayerPanel.add(this.loadTracksOnlyIfStoppedCheckBox, "0,9,3,9");
+			(this.startPlayerOnDoubleClickCheckBox = new CheckBoxField(
 				this.translator
 					.translate("setup/mixing/soundplayer/jlabel[@id='startPlayerOnDoubleClick']/label")))
 				.setSelected(this.settings.sp_isStartPlayerOnDoubleClick());
-			soundPlayerPanel.add(mixingSettingsPanel.startPlayerOnDoubleClickCheckBox, "0,10,3,10");
-			(mixingSettingsPanel.removePlayedFilesCheckBox = new CheckBoxField(
+			soundPlayerPanel.add(this.startPlayerOnDoubleClickCheckBox, "0,10,3,10");
+			(this.removePlayedFilesCheckBox = new CheckBoxField(
 				this.translator
 					.translate("setup/mixing/soundplayer/jlabel[@id='removePlayedFiles']/label")))
 				.setSelected(this.settings.isRemovePlayedFiles());
-			soundPlayerPanel.add(mixingSettingsPanel.removePlayedFilesCheckBox, "0,11,3,11");
-			mixingSettingsPanel.loadNextTrackCheckBox = new CheckBoxField();
-			mixingSettingsPanel.translator.localize(mixingSettingsPanel.loadNextTrackCheckBox,
+			soundPlayerPanel.add(this.removePlayedFilesCheckBox, "0,11,3,11");
+			this.loadNextTrackCheckBox = new CheckBoxField();
+			this.translator.localize(this.loadNextTrackCheckBox,
 				"setup/mixing/soundplayer/jcheckbox[@id='loadNextTrackWhenSongHasFinished']");
-			mixingSettingsPanel.loadNextTrackCheckBox
+			this.loadNextTrackCheckBox
 				.setSelected(this.settings.sp_isLoadNextTrackWhenSongHasFinished());
-			soundPlayerPanel.add(mixingSettingsPanel.loadNextTrackCheckBox, "0,12,3,12");
-			(mixingSettingsPanel.readFromCDDBCheckBox = new CheckBoxField(
+			soundPlayerPanel.add(this.loadNextTrackCheckBox, "0,12,3,12");
+			(this.readFromCDDBCheckBox = new CheckBoxField(
 				this.translator
 					.translate("setup/mixing/soundplayer/jlabel[@id='readFromCDDB']/label")))
 				.setSelected(this.settings.isReadFromCDDB());
-			soundPlayerPanel.add(mixingSettingsPanel.readFromCDDBCheckBox, "0,13,3,13");
-			(mixingSettingsPanel.brakePlayersOnQuitCheckBox = new CheckBoxField(
+			soundPlayerPanel.add(this.readFromCDDBCheckBox, "0,13,3,13");
+			(this.brakePlayersOnQuitCheckBox = new CheckBoxField(
 				this.translator
 					.translate("setup/mixing/soundplayer/jlabel[@id='brakePlayersOnQuit']/label")))
 				.setSelected(this.settings.sp_isBrakePlayersOnQuit());
-			soundPlayerPanel.add(mixingSettingsPanel.brakePlayersOnQuitCheckBox, "0,14,3,14");
+			soundPlayerPanel.add(this.brakePlayersOnQuitCheckBox, "0,14,3,14");
 			taskPanelContainer.addTaskPane(soundPlayerTaskPane);
 			// setup the Automix panel
 			TaskPane taskPane;
 			(taskPane = new TaskPane(taskPanelContainer)).setTitle(this.translator
 				.getString("setup/mixing/automix/jlabel[@id='automix']/label"));
 			JPanel panel = taskPane;
-			mixingSettingsPanel = this;
 			// Columns: label, 15 px gap, 55 px, 15 px gap, preferred, fill. Only rows 0 and 1 are
 			// used.
 			size = new double[][]
@@ -241,38 +239,37 @@ public final class MixingSettingsPanel extends SettingsPanelBase
 					{-2, -2, -2, -2}
 				}; // Rows
 			panel.setLayout(new TableLayout(size));
-			mixingSettingsPanel.endlessLoopCheckBox = new CheckBoxField();
-			mixingSettingsPanel.translator.localize(mixingSettingsPanel.endlessLoopCheckBox,
+			this.endlessLoopCheckBox = new CheckBoxField();
+			this.translator.localize(this.endlessLoopCheckBox,
 				"setup/mixing/automix/jcheckbox[@id='endlessLoop']");
-			mixingSettingsPanel.endlessLoopCheckBox
+			this.endlessLoopCheckBox
 				.setSelected(this.settings.isAutoMixEndlessLoop());
 			// Spans columns 0 to 3 of row 0.
-			panel.add(mixingSettingsPanel.endlessLoopCheckBox, "0,0,3,0");
-			mixingSettingsPanel.moveCrossfaderCheckBox = new CheckBoxField();
-			mixingSettingsPanel.translator.localize(mixingSettingsPanel.moveCrossfaderCheckBox,
+			panel.add(this.endlessLoopCheckBox, "0,0,3,0");
+			this.moveCrossfaderCheckBox = new CheckBoxField();
+			this.translator.localize(this.moveCrossfaderCheckBox,
 				"setup/mixing/automix/jcheckbox[@id='moveCrossfaderAutomatically']");
-			mixingSettingsPanel.moveCrossfaderCheckBox
+			this.moveCrossfaderCheckBox
 				.setSelected(this.settings.isMoveCrossfaderOnAutoMixStartStop());
-			panel.add(mixingSettingsPanel.moveCrossfaderCheckBox, "0,1,3,1");
+			panel.add(this.moveCrossfaderCheckBox, "0,1,3,1");
 			(panel = new JPanel()).setOpaque(false);
 			taskPanelContainer.addTaskPane(taskPane);
 			// setup the general mixing settings panel
 			(taskPane = new TaskPane(taskPanelContainer)).setTitle(this.translator
 				.getString("setup/mixing/mixer/jlabel[@id='mixer']/label"));
 			panel = taskPane;
-			mixingSettingsPanel = this;
 			size = new double[][]
 				{
 					{-1}, // Columns
 					{-2, -2, -2, -2}
 				}; // Rows
 			panel.setLayout(new TableLayout(size));
-			mixingSettingsPanel.resetCrossfaderOnQuitCheckBox = new CheckBoxField();
-			mixingSettingsPanel.translator.localize(mixingSettingsPanel.resetCrossfaderOnQuitCheckBox,
+			this.resetCrossfaderOnQuitCheckBox = new CheckBoxField();
+			this.translator.localize(this.resetCrossfaderOnQuitCheckBox,
 				"setup/mixing/mixer/jcheckbox[@id='resetCrossfaderOnQuit']");
-			mixingSettingsPanel.resetCrossfaderOnQuitCheckBox
+			this.resetCrossfaderOnQuitCheckBox
 				.setSelected(this.settings.isResetCrossfaderOnQuit());
-			panel.add(mixingSettingsPanel.resetCrossfaderOnQuitCheckBox, "0,0");
+			panel.add(this.resetCrossfaderOnQuitCheckBox, "0,0");
 			JPanel volumeNormalizationPanel;
 			(volumeNormalizationPanel = new JPanel()).setOpaque(false);
 			// The columns are label, a 55 px spinner column and filler, with one preferred-height
@@ -287,74 +284,74 @@ public final class MixingSettingsPanel extends SettingsPanelBase
 			CompoundBorder compoundBorder = BorderFactory
 				.createCompoundBorder(
 					BorderFactory
-						.createTitledBorder(mixingSettingsPanel.translator
+						.createTitledBorder(this.translator
 							.translate("setup/mixing/mixer/jlabel[@id='volumeNormalization']/text")),
 					BorderFactory.createEmptyBorder(5, 5, 5, 5));
 			volumeNormalizationPanel.setBorder(compoundBorder);
-			mixingSettingsPanel.useVolumeNormalizationCheckBox = new CheckBoxField();
-			mixingSettingsPanel.translator
-				.localize(mixingSettingsPanel.useVolumeNormalizationCheckBox,
+			this.useVolumeNormalizationCheckBox = new CheckBoxField();
+			this.translator
+				.localize(this.useVolumeNormalizationCheckBox,
 					"setup/mixing/mixer/jcheckbox[@id='useVolumeNormalization']");
-			mixingSettingsPanel.useVolumeNormalizationCheckBox
+			this.useVolumeNormalizationCheckBox
 				.setSelected(this.settings.isVolumeNormalization());
 			// When feature 3 is unavailable, normalization is shown as off and cannot be changed,
 			// and its label gets an edition suffix.
 			if (!Edition.isFeatureAvailable(3))
 			{
-				mixingSettingsPanel.useVolumeNormalizationCheckBox.setEnabled(false);
-				mixingSettingsPanel.useVolumeNormalizationCheckBox
-					.setText(mixingSettingsPanel.useVolumeNormalizationCheckBox.getText()
+				this.useVolumeNormalizationCheckBox.setEnabled(false);
+				this.useVolumeNormalizationCheckBox
+					.setText(this.useVolumeNormalizationCheckBox.getText()
 						+ " (only " + "DeckStar Studio" + ")");
-				mixingSettingsPanel.useVolumeNormalizationCheckBox.setSelected(false);
+				this.useVolumeNormalizationCheckBox.setSelected(false);
 				volumeNormalizationPanel.setEnabled(false);
 			}
-			volumeNormalizationPanel.add(mixingSettingsPanel.useVolumeNormalizationCheckBox,
+			volumeNormalizationPanel.add(this.useVolumeNormalizationCheckBox,
 				"0,0,2,0");
-			mixingSettingsPanel.skipNormalizedTracksCheckBox = new CheckBoxField();
-			mixingSettingsPanel.translator.localize(mixingSettingsPanel.skipNormalizedTracksCheckBox,
+			this.skipNormalizedTracksCheckBox = new CheckBoxField();
+			this.translator.localize(this.skipNormalizedTracksCheckBox,
 				"setup/mixing/mixer/jcheckbox[@id='skipNormalizedTracks']");
-			mixingSettingsPanel.skipNormalizedTracksCheckBox
+			this.skipNormalizedTracksCheckBox
 				.setSelected(this.settings.isRGSkipAnalysedTracks());
-			volumeNormalizationPanel.add(mixingSettingsPanel.skipNormalizedTracksCheckBox, "0,1,1,1");
+			volumeNormalizationPanel.add(this.skipNormalizedTracksCheckBox, "0,1,1,1");
 			LabelField labelField = new LabelField();
-			mixingSettingsPanel.translator
+			this.translator
 				.localize(labelField, "setup/mixing/mixer/jlabel[@id='refvolume']");
 			volumeNormalizationPanel.add(labelField, "0,2");
 			// The reference volume has no minimum or maximum and moves in steps of 0.5. The two
 			// gain offset spinners below are also unbounded, with steps of 0.1.
 			NumberSpinnerModel spinnerModel = new NumberSpinnerModel(
 				this.settings.getRGReferenceVolume(), null, null, 0.5);
-			mixingSettingsPanel.rgReferenceVolumeSpinner = new NumberSpinner();
-			mixingSettingsPanel.rgReferenceVolumeSpinner.setModel(spinnerModel);
-			mixingSettingsPanel.rgReferenceVolumeSpinner.setValue(this.settings.getRGReferenceVolume());
-			volumeNormalizationPanel.add(mixingSettingsPanel.rgReferenceVolumeSpinner, "1,2");
+			this.rgReferenceVolumeSpinner = new NumberSpinner();
+			this.rgReferenceVolumeSpinner.setModel(spinnerModel);
+			this.rgReferenceVolumeSpinner.setValue(this.settings.getRGReferenceVolume());
+			volumeNormalizationPanel.add(this.rgReferenceVolumeSpinner, "1,2");
 			LabelField gainOffsetLabel = new LabelField();
-			mixingSettingsPanel.translator
+			this.translator
 				.localize(gainOffsetLabel, "setup/mixing/mixer/jlabel[@id='gainOffset']");
 			volumeNormalizationPanel.add(gainOffsetLabel, "0,3");
 			spinnerModel = new NumberSpinnerModel(this.settings.getGainOffsetWithRG(), null,
 				null, 0.1);
-			mixingSettingsPanel.gainOffsetWithRGSpinner = new NumberSpinner();
-			mixingSettingsPanel.gainOffsetWithRGSpinner.setModel(spinnerModel);
-			mixingSettingsPanel.gainOffsetWithRGSpinner.setValue(this.settings.getGainOffsetWithRG());
-			volumeNormalizationPanel.add(mixingSettingsPanel.gainOffsetWithRGSpinner, "1,3");
+			this.gainOffsetWithRGSpinner = new NumberSpinner();
+			this.gainOffsetWithRGSpinner.setModel(spinnerModel);
+			this.gainOffsetWithRGSpinner.setValue(this.settings.getGainOffsetWithRG());
+			volumeNormalizationPanel.add(this.gainOffsetWithRGSpinner, "1,3");
 			LabelField gainOffsetWithoutRGLabel = new LabelField();
-			mixingSettingsPanel.translator.localize(gainOffsetWithoutRGLabel,
+			this.translator.localize(gainOffsetWithoutRGLabel,
 				"setup/mixing/mixer/jlabel[@id='gainOffsetWithoutRG']");
 			volumeNormalizationPanel.add(gainOffsetWithoutRGLabel, "0,4");
 			spinnerModel = new NumberSpinnerModel(this.settings.getGainOffsetWithoutRG(),
 				null, null, 0.1);
-			mixingSettingsPanel.gainOffsetWithoutRGSpinner = new NumberSpinner();
-			mixingSettingsPanel.gainOffsetWithoutRGSpinner.setModel(spinnerModel);
-			mixingSettingsPanel.gainOffsetWithoutRGSpinner.setValue(this.settings.getGainOffsetWithoutRG());
-			volumeNormalizationPanel.add(mixingSettingsPanel.gainOffsetWithoutRGSpinner, "1,4");
+			this.gainOffsetWithoutRGSpinner = new NumberSpinner();
+			this.gainOffsetWithoutRGSpinner.setModel(spinnerModel);
+			this.gainOffsetWithoutRGSpinner.setValue(this.settings.getGainOffsetWithoutRG());
+			volumeNormalizationPanel.add(this.gainOffsetWithoutRGSpinner, "1,4");
 			// A second feature 3 check disables the dependent reference-volume controls, which did
 			// not exist yet at the first check.
 			if (!Edition.isFeatureAvailable(3))
 			{
 				labelField.setEnabled(false);
-				mixingSettingsPanel.rgReferenceVolumeSpinner.setEnabled(false);
-				mixingSettingsPanel.skipNormalizedTracksCheckBox.setEnabled(false);
+				this.rgReferenceVolumeSpinner.setEnabled(false);
+				this.skipNormalizedTracksCheckBox.setEnabled(false);
 			}
 			panel.add(volumeNormalizationPanel, "0,1");
 			JPanel silenceDetectionPanel;
@@ -365,7 +362,7 @@ public final class MixingSettingsPanel extends SettingsPanelBase
 			// Adds 5 px of horizontal space between the columns.
 			layout.setHGap(5);
 			silenceDetectionPanel.setLayout(layout);
-			String title = mixingSettingsPanel.translator
+			String title = this.translator
 				.translate("setup/mixing/mixer/jlabel[@id='silenceDetection']/text");
 			// The suffix goes into the border title here because this group has no label to carry
 			// it.
@@ -375,21 +372,21 @@ public final class MixingSettingsPanel extends SettingsPanelBase
 					.createTitledBorder(title),
 				BorderFactory.createEmptyBorder(5, 5, 5, 5));
 			silenceDetectionPanel.setBorder(compoundBorder);
-			mixingSettingsPanel.useSilenceDetectionCheckBox = new CheckBoxField();
-			mixingSettingsPanel.translator
-				.localize(mixingSettingsPanel.useSilenceDetectionCheckBox,
+			this.useSilenceDetectionCheckBox = new CheckBoxField();
+			this.translator
+				.localize(this.useSilenceDetectionCheckBox,
 					"setup/mixing/mixer/jcheckbox[@id='useSilenceDetection']");
-			mixingSettingsPanel.useSilenceDetectionCheckBox
+			this.useSilenceDetectionCheckBox
 				.setSelected(this.settings.audio_isUseSilenceDetection());
 			// Without feature 20, silence detection is displayed as off and locked.
 			if (!Edition.isFeatureAvailable(20))
 			{
-				mixingSettingsPanel.useSilenceDetectionCheckBox.setEnabled(false);
-				mixingSettingsPanel.useSilenceDetectionCheckBox.setSelected(false);
+				this.useSilenceDetectionCheckBox.setEnabled(false);
+				this.useSilenceDetectionCheckBox.setSelected(false);
 				silenceDetectionPanel.setEnabled(false);
 			}
 			silenceDetectionPanel
-				.add(mixingSettingsPanel.useSilenceDetectionCheckBox, "0,0,2,0");
+				.add(this.useSilenceDetectionCheckBox, "0,0,2,0");
 			panel.add(silenceDetectionPanel, "0,2");
 			JPanel bpmAnalysisPanel;
 			(bpmAnalysisPanel = new JPanel()).setOpaque(false);
@@ -403,31 +400,31 @@ public final class MixingSettingsPanel extends SettingsPanelBase
 					.createTitledBorder(title),
 				BorderFactory.createEmptyBorder(5, 5, 5, 5));
 			bpmAnalysisPanel.setBorder(compoundBorder);
-			mixingSettingsPanel.skipBPMAnalysedTracksCheckBox = new CheckBoxField(
+			this.skipBPMAnalysedTracksCheckBox = new CheckBoxField(
 				translator
 					.translate("setup/mixing/mixer/jcheckbox[@id='skipFilesWithBPMOnBPMCalculation']/label"));
-			mixingSettingsPanel.skipBPMAnalysedTracksCheckBox
+			this.skipBPMAnalysedTracksCheckBox
 				.setSelected(this.settings.mixer_isBPMCalculationSkipAnalysedTracks());
 			if (!Edition.isFeatureAvailable(20))
 			{
-				mixingSettingsPanel.skipBPMAnalysedTracksCheckBox.setEnabled(false);
+				this.skipBPMAnalysedTracksCheckBox.setEnabled(false);
 				bpmAnalysisPanel.setEnabled(false);
 			}
 			bpmAnalysisPanel.add(
-				mixingSettingsPanel.skipBPMAnalysedTracksCheckBox,
+				this.skipBPMAnalysedTracksCheckBox,
 				"0,0,2,0");
 			LabelField textLabel = new LabelField();
 			translator.localize(textLabel, "setup/mixing/mixer/jlabel[@id='bpmAnalysisMode']");
 			bpmAnalysisPanel.add(textLabel, "0,1");
 			// The entries come from Edition.getBpmAnalysisPrecisions(). The selection is not set
 			// here; refreshControls() at the end of this method sets it from the stored precision.
-			mixingSettingsPanel.bpmAnalysisModeComboBox = new ComboBoxField(Edition
+			this.bpmAnalysisModeComboBox = new ComboBoxField(Edition
 				.getBpmAnalysisPrecisions());
-			bpmAnalysisPanel.add(mixingSettingsPanel.bpmAnalysisModeComboBox, "1,1");
-			if (!Edition.isFeatureAvailable(20)) mixingSettingsPanel.bpmAnalysisModeComboBox.setEnabled(false);
+			bpmAnalysisPanel.add(this.bpmAnalysisModeComboBox, "1,1");
+			if (!Edition.isFeatureAvailable(20)) this.bpmAnalysisModeComboBox.setEnabled(false);
 			panel.add(bpmAnalysisPanel, "0,3");
 			taskPanelContainer.addTaskPane(taskPane);
-			add(taskPanelContainer, "Center");
+			add(taskPanelContainer, BorderLayout.CENTER);
 			// Brings every control in line with the stored settings once all of them exist.
 			refreshControls();
 		}
@@ -441,61 +438,60 @@ public final class MixingSettingsPanel extends SettingsPanelBase
 		@Override
 		public final void saveSettings()
 		{
-			MixingSettingsPanel mixingSettingsPanel = this;
-			this.settings.setShowPlayerInterruptConfirmation(mixingSettingsPanel.interruptConfirmCheckBox.isSelected());
-			this.settings.setRemovePlayedFiles(mixingSettingsPanel.removePlayedFilesCheckBox.isSelected());
-			this.settings.sp_setLoadNextTrackWhenSongHasFinished(mixingSettingsPanel.loadNextTrackCheckBox.isSelected());
-			this.settings.setResetCrossfaderOnQuit(mixingSettingsPanel.resetCrossfaderOnQuitCheckBox.isSelected());
-			this.settings.setReadFromCDDB(mixingSettingsPanel.readFromCDDBCheckBox.isSelected());
-			this.settings.setResetEQOnLoad(mixingSettingsPanel.resetEQOnLoadCheckBox.isSelected());
-			this.settings.setResetPitchOnLoad(mixingSettingsPanel.resetPitchOnLoadCheckBox.isSelected());
-			this.settings.setAutoMixEndlessLoop(mixingSettingsPanel.endlessLoopCheckBox.isSelected());
-			this.settings.setMoveCrossfaderOnAutoMix(mixingSettingsPanel.moveCrossfaderCheckBox.isSelected());
-			this.settings.setSoundPlayerSongFinishWarningEnabled(mixingSettingsPanel.songFinishWarningCheckBox.isSelected());
-			this.settings.sp_setBrakePlayersOnQuit(mixingSettingsPanel.brakePlayersOnQuitCheckBox.isSelected());
-			this.settings.sp_setStartPlayerOnDoubleClick(mixingSettingsPanel.startPlayerOnDoubleClickCheckBox.isSelected());
-			this.settings.sp_setLoadTracksOnlyIfPlayerIsStopped(mixingSettingsPanel.loadTracksOnlyIfStoppedCheckBox.isSelected());
+			this.settings.setShowPlayerInterruptConfirmation(this.interruptConfirmCheckBox.isSelected());
+			this.settings.setRemovePlayedFiles(this.removePlayedFilesCheckBox.isSelected());
+			this.settings.sp_setLoadNextTrackWhenSongHasFinished(this.loadNextTrackCheckBox.isSelected());
+			this.settings.setResetCrossfaderOnQuit(this.resetCrossfaderOnQuitCheckBox.isSelected());
+			this.settings.setReadFromCDDB(this.readFromCDDBCheckBox.isSelected());
+			this.settings.setResetEQOnLoad(this.resetEQOnLoadCheckBox.isSelected());
+			this.settings.setResetPitchOnLoad(this.resetPitchOnLoadCheckBox.isSelected());
+			this.settings.setAutoMixEndlessLoop(this.endlessLoopCheckBox.isSelected());
+			this.settings.setMoveCrossfaderOnAutoMix(this.moveCrossfaderCheckBox.isSelected());
+			this.settings.setSoundPlayerSongFinishWarningEnabled(this.songFinishWarningCheckBox.isSelected());
+			this.settings.sp_setBrakePlayersOnQuit(this.brakePlayersOnQuitCheckBox.isSelected());
+			this.settings.sp_setStartPlayerOnDoubleClick(this.startPlayerOnDoubleClickCheckBox.isSelected());
+			this.settings.sp_setLoadTracksOnlyIfPlayerIsStopped(this.loadTracksOnlyIfStoppedCheckBox.isSelected());
 			try
 			{
-				this.settings.setGainOffsetWithRG(mixingSettingsPanel.gainOffsetWithRGSpinner.getDoubleValue());
+				this.settings.setGainOffsetWithRG(this.gainOffsetWithRGSpinner.getDoubleValue());
 			} catch (Exception e)
 			{
 				logger.log(Level.INFO, "", e);
 			}
 			try
 			{
-				this.settings.setGainOffsetWithoutRG(mixingSettingsPanel.gainOffsetWithoutRGSpinner.getDoubleValue());
+				this.settings.setGainOffsetWithoutRG(this.gainOffsetWithoutRGSpinner.getDoubleValue());
 			} catch (Exception e)
 			{
 				logger.log(Level.INFO, "", e);
 			}
 			try
 			{
-				this.settings.setRGReferenceVolume(mixingSettingsPanel.rgReferenceVolumeSpinner.getDoubleValue());
+				this.settings.setRGReferenceVolume(this.rgReferenceVolumeSpinner.getDoubleValue());
 			} catch (Exception e)
 			{
 				logger.log(Level.INFO, "", e);
 			}
-			this.settings.setVolumeNormalization(mixingSettingsPanel.useVolumeNormalizationCheckBox.isSelected());
-			this.settings.setRGSkipAnalysedTracks(mixingSettingsPanel.skipNormalizedTracksCheckBox.isSelected());
+			this.settings.setVolumeNormalization(this.useVolumeNormalizationCheckBox.isSelected());
+			this.settings.setRGSkipAnalysedTracks(this.skipNormalizedTracksCheckBox.isSelected());
 			try
 			{
-				this.settings.setFrameSearchLength(mixingSettingsPanel.frameSearchSpinner.getIntegerValue());
+				this.settings.setFrameSearchLength(this.frameSearchSpinner.getIntegerValue());
 			} catch (Exception e)
 			{
 				logger.info("This is no number for framesearch-length = "
-					+ mixingSettingsPanel.frameSearchSpinner.getValue());
+					+ this.frameSearchSpinner.getValue());
 			}
 			try
 			{
-				this.settings.setPitchRange(mixingSettingsPanel.pitchRangeSpinner.getIntegerValue().intValue());
+				this.settings.setPitchRange(this.pitchRangeSpinner.getIntegerValue().intValue());
 			} catch (Exception e)
 			{
 				e.printStackTrace();
 			}
 			try
 			{
-				this.settings.setPitchMinorIncrement(mixingSettingsPanel.pitchMinorIncrementSpinner
+				this.settings.setPitchMinorIncrement(this.pitchMinorIncrementSpinner
 					.getDoubleValue());
 			} catch (Exception e)
 			{
@@ -503,7 +499,7 @@ public final class MixingSettingsPanel extends SettingsPanelBase
 			}
 			try
 			{
-				this.settings.setPitchMajorIncrement(mixingSettingsPanel.pitchMajorIncrementSpinner
+				this.settings.setPitchMajorIncrement(this.pitchMajorIncrementSpinner
 					.getDoubleValue());
 			} catch (Exception e)
 			{
@@ -511,7 +507,7 @@ public final class MixingSettingsPanel extends SettingsPanelBase
 			}
 			// Here the value is checked for null instead of being caught as an exception. A null
 			// value leaves the stored warning time unchanged.
-			Integer songFinishWarningTime = mixingSettingsPanel.songFinishWarningTimeSpinner
+			Integer songFinishWarningTime = this.songFinishWarningTimeSpinner
 				.getIntegerValue();
 			if (songFinishWarningTime != null)
 			{
@@ -520,14 +516,14 @@ public final class MixingSettingsPanel extends SettingsPanelBase
 			{
 				logger.info("This is no number as SongFinishWarningTime");
 			}
-			this.settings.audio_setUseSilenceDetection(mixingSettingsPanel.useSilenceDetectionCheckBox
+			this.settings.audio_setUseSilenceDetection(this.useSilenceDetectionCheckBox
 				.isSelected());
 			this.settings
-				.mixer_setBPMCalculationSkipAnalysedTracks(mixingSettingsPanel.skipBPMAnalysedTracksCheckBox
+				.mixer_setBPMCalculationSkipAnalysedTracks(this.skipBPMAnalysedTracksCheckBox
 					.isSelected());
 			// This relies on refreshControls() having always selected an entry, which it does
 			// because it falls back to HIGH.
-			BpmAnalysisPrecision selectedBPMAnalysisPrecision = (BpmAnalysisPrecision) mixingSettingsPanel.bpmAnalysisModeComboBox
+			BpmAnalysisPrecision selectedBPMAnalysisPrecision = (BpmAnalysisPrecision) this.bpmAnalysisModeComboBox
 				.getSelectedItem();
 			this.settings.mixer_setBPMAnalysisPrecision(selectedBPMAnalysisPrecision.value);
 		}
@@ -590,10 +586,10 @@ public final class MixingSettingsPanel extends SettingsPanelBase
 			// stored precision wins.
 			for (int m = 0; m < comboBoxModel.getSize(); m++)
 			{
-				BpmAnalysisPrecision model = (BpmAnalysisPrecision) comboBoxModel.getElementAt(m);
-				if (model.value == currentBPMAnalysisPrecisionMode)
+				BpmAnalysisPrecision entry = (BpmAnalysisPrecision) comboBoxModel.getElementAt(m);
+				if (entry.value == currentBPMAnalysisPrecisionMode)
 				{
-					bpmAnalysisPrecision = model;
+					bpmAnalysisPrecision = entry;
 					break;
 				}
 			}
