@@ -15,8 +15,6 @@ final class ApplyListener implements ActionListener {
     }
 
     public final void actionPerformed(ActionEvent actionEvent) {
-        // Always false, so Apply never disposes the dialog.
-        boolean flag = false;
         if (dialog.audioOptions != null) {
             dialog.audioOptions.applySettings();
         }
@@ -40,9 +38,6 @@ final class ApplyListener implements ActionListener {
         }
         if (dialog.lightOptions != null) {
             dialog.lightOptions.applySettings();
-        }
-        if (flag) {
-            dialog.dispose();
         }
     }
 }

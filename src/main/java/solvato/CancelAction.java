@@ -17,8 +17,6 @@ final class CancelAction extends AbstractAction {
     }
 
     public final void actionPerformed(ActionEvent actionEvent) {
-        // Always true, so the dialog is always disposed.
-        boolean flag = true;
         if (dialog.guiOptions != null) {
             dialog.guiOptions.reloadSettings();
         }
@@ -40,8 +38,6 @@ final class CancelAction extends AbstractAction {
         if (dialog.lightOptions != null) {
             dialog.lightOptions.discardChanges();
         }
-        if (flag) {
-            dialog.dispose();
-        }
+        dialog.dispose();
     }
 }

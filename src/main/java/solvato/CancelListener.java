@@ -15,8 +15,6 @@ final class CancelListener implements ActionListener {
     }
 
     public final void actionPerformed(ActionEvent actionEvent) {
-        // Always true, so the dialog is always disposed.
-        boolean flag = true;
         if (dialog.guiOptions != null) {
             dialog.guiOptions.reloadSettings();
         }
@@ -38,8 +36,6 @@ final class CancelListener implements ActionListener {
         if (dialog.lightOptions != null) {
             dialog.lightOptions.discardChanges();
         }
-        if (flag) {
-            dialog.dispose();
-        }
+        dialog.dispose();
     }
 }

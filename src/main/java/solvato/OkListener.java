@@ -14,8 +14,6 @@ final class OkListener implements ActionListener {
     }
 
     public final void actionPerformed(ActionEvent actionEvent) {
-        // Always true, so the dialog is always disposed after applying.
-        boolean flag = true;
         if (dialog.audioOptions != null) {
             dialog.audioOptions.applySettings();
         }
@@ -40,8 +38,6 @@ final class OkListener implements ActionListener {
         if (dialog.lightOptions != null) {
             dialog.lightOptions.applySettings();
         }
-        if (flag) {
-            dialog.dispose();
-        }
+        dialog.dispose();
     }
 }

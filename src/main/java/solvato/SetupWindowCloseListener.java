@@ -14,8 +14,6 @@ final class SetupWindowCloseListener extends WindowAdapter {
 
     @Override
     public final void windowClosing(WindowEvent windowevent) {
-        // Always true, so the dialog is always disposed.
-        boolean flag = true;
         // Only cards that were actually built are reset. Audio and extras options have no reset
         // here, so their edits are neither reloaded nor discarded.
         if (dialog.guiOptions != null) {
@@ -39,10 +37,7 @@ final class SetupWindowCloseListener extends WindowAdapter {
         if (dialog.lightOptions != null) {
             dialog.lightOptions.discardChanges();
         }
-        if (flag) {
-            SetupDialog dialog1 = dialog;
-            dialog1.dispose();
-        }
+        dialog.dispose();
     }
 
 }
