@@ -11,7 +11,6 @@ final class ToggleVButtonAction extends MidiActionHandler {
 
 	@Override
 	public final void actionPerformed(final MidiControlMessage m, final int player) {
-		final int data2 = m.getValue();
 		SelectableControl button = null;
 
     	if (player == 1){

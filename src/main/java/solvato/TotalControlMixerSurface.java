@@ -100,8 +100,6 @@ public final class TotalControlMixerSurface extends MixerConsole {
 		// it present.
 		createPitchTimer();
 		
-		final TotalControlMixerSurface self = this;
-
 		// Both player panels must already exist; a missing one fails here with a
 		// NullPointerException before any listener is added.
 		final SoundPlayerPanel sp1 = PlayerManager.getInstance().getSoundPlayerPanel(1);
@@ -110,82 +108,82 @@ public final class TotalControlMixerSurface extends MixerConsole {
 		// Each control is stored in a field and given a listener that mirrors its state to a
 		// device LED; initConsoleButtons later reads every field set here.
 		player1PlayLed = sp1.playButton;
-		player1PlayLed.addListener(new Player1PlayLedListener(self));
+		player1PlayLed.addListener(new Player1PlayLedListener(this));
 
 		player2PlayLed = sp2.playButton;
-		player2PlayLed.addListener(new Player2PlayLedListener(self));
+		player2PlayLed.addListener(new Player2PlayLedListener(this));
 
 		player1CueLed = sp1.cueButton;
-		player1CueLed.addListener(new Player1CueLedListener(self));
+		player1CueLed.addListener(new Player1CueLedListener(this));
 
 		player2CueLed = sp2.cueButton;
-		player2CueLed.addListener(new Player2CueLedListener(self));
+		player2CueLed.addListener(new Player2CueLedListener(this));
 		
 		playerOneIndicator = sp1.indicator;
-		playerOneIndicator.addListener(new PrimaryButtonLedListener(self));
+		playerOneIndicator.addListener(new PrimaryButtonLedListener(this));
 
 		playerTwoIndicator = sp2.indicator;
-		playerTwoIndicator.addListener(new SecondaryButtonLedListener(self));
+		playerTwoIndicator.addListener(new SecondaryButtonLedListener(this));
 
 		playerOneSecondaryIndicator = sp1.secondaryIndicator;
-		playerOneSecondaryIndicator.addListener(new PlayerOneSecondaryIndicatorListener(self));
+		playerOneSecondaryIndicator.addListener(new PlayerOneSecondaryIndicatorListener(this));
 
 		playerTwoSecondaryIndicator = sp2.secondaryIndicator;
-		playerTwoSecondaryIndicator.addListener(new PlayerTwoSecondaryIndicatorListener(self));
+		playerTwoSecondaryIndicator.addListener(new PlayerTwoSecondaryIndicatorListener(this));
 
 		// console1 and console2 must be set before the button getters below use them.
 		console1 = AudioServices.getInstance().console1;
 		console2 = AudioServices.getInstance().console2;
 		
 		player1ButtonW = console1.getButtonW();
-		player1ButtonW.addListener(new Player1ButtonWListener(self));
+		player1ButtonW.addListener(new Player1ButtonWListener(this));
 
 		player2ButtonW = console2.getButtonW();
-		player2ButtonW.addListener(new Player2ButtonWListener(self));
+		player2ButtonW.addListener(new Player2ButtonWListener(this));
 
 		player1ButtonV = console1.getButtonV();
-		player1ButtonV.addListener(new Player1ButtonVListener(self));
+		player1ButtonV.addListener(new Player1ButtonVListener(this));
 
 		player2ButtonV = console2.getButtonV();
-		player2ButtonV.addListener(new Player2ButtonVListener(self));
+		player2ButtonV.addListener(new Player2ButtonVListener(this));
 
 		player1ButtonU = console1.getButtonU();
-		player1ButtonU.addListener(new Player1ButtonUListener(self));
+		player1ButtonU.addListener(new Player1ButtonUListener(this));
 
 		player2ButtonU = console2.getButtonU();
-		player2ButtonU.addListener(new Player2ButtonUListener(self));
+		player2ButtonU.addListener(new Player2ButtonUListener(this));
 
 		player1ButtonK = console1.getButtonK();
-		player1ButtonK.addListener(new Player1ButtonKListener(self));
+		player1ButtonK.addListener(new Player1ButtonKListener(this));
 
 		player2ButtonK = console2.getButtonK();
-		player2ButtonK.addListener(new Player2ButtonKListener(self));
+		player2ButtonK.addListener(new Player2ButtonKListener(this));
 
 		player1ButtonL = console1.getButtonL();
-		player1ButtonL.addListener(new Player1ButtonLListener(self));
+		player1ButtonL.addListener(new Player1ButtonLListener(this));
 
 		player2ButtonL = console2.getButtonL();
-		player2ButtonL.addListener(new Player2ButtonLListener(self));
+		player2ButtonL.addListener(new Player2ButtonLListener(this));
 
 		player1ButtonM = console1.getButtonM();
-		player1ButtonM.addListener(new Player1ButtonMListener(self));
+		player1ButtonM.addListener(new Player1ButtonMListener(this));
 
 		player2ButtonM = console2.getButtonM();
-		player2ButtonM.addListener(new Player2ButtonMListener(self));
+		player2ButtonM.addListener(new Player2ButtonMListener(this));
 
 		player1ButtonO = console1.getButtonO();
-		player1ButtonO.addListener(new Player1ButtonOListener(self));
+		player1ButtonO.addListener(new Player1ButtonOListener(this));
 
 		player2ButtonO = console2.getButtonO();
-		player2ButtonO.addListener(new Player2ButtonOListener(self));
+		player2ButtonO.addListener(new Player2ButtonOListener(this));
 
 		// getSoundPlayer1/2 come from the base class; their soundControl must be non-null.
 		playerOneSoundControl = getSoundPlayer1().soundControl;
-		playerOneSoundControl.addListener(new PlayerOneSoundControlListener(self));
+		playerOneSoundControl.addListener(new PlayerOneSoundControlListener(this));
 
 		playerTwoSoundControl = getSoundPlayer2().soundControl;
 		playerTwoSoundControl.addListener(new PlayerTwoSoundControlListener(
-				self));
+				this));
 		
 		// Runs last, after every field above is assigned, since it calls update() on each of them.
 		initConsoleButtons();
